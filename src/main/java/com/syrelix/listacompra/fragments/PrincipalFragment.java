@@ -277,8 +277,7 @@ public class PrincipalFragment extends Fragment implements EnhancedListAdapter.C
             dbArticulos.cerrar();
             updateListInWear();
             // Same as anadirArticulo, but without clearing the text field.
-            mEnhancedAdapter.insert(new Model(0, articulo,
-                    0));
+            insertarEnLista(articulo);
         }
     }
 
@@ -307,18 +306,24 @@ public class PrincipalFragment extends Fragment implements EnhancedListAdapter.C
                 dbArticulos.insertarArticulo(articulo, 0, mListaPrincipal.getNombreLista());
                 dbArticulos.cerrar();
                 updateListInWear();
-
-                AdaptadorBD db = new AdaptadorBD(getActivity());
-                db.abrir();
-                Cursor cursor = db.obtenerArticuloPorNombre(articulo, mListaPrincipal.getNombreLista());
-                // Column 0 is parsed as the article id for the new Model. A non-numeric value
-                // throws NumberFormatException.
-                String articleID = cursor.getString(0);
-                db.cerrar();
-
-                mEnhancedAdapter.insert(new Model(Integer.parseInt(articleID), articulo, 0));
+                insertarEnLista(articulo);
             }
         }
+    }
+
+    /**
+     * Shows a stored article as a new row, with its row id, so that a swipe on it reaches it.
+     */
+    private void insertarEnLista(String articulo) {
+        AdaptadorBD db = new AdaptadorBD(getActivity());
+        db.abrir();
+        Cursor cursor = db.obtenerArticuloPorNombre(articulo, mListaPrincipal.getNombreLista());
+        // Column 0 is parsed as the article id for the new Model. A non-numeric value
+        // throws NumberFormatException.
+        String articleID = cursor.getString(0);
+        db.cerrar();
+
+        mEnhancedAdapter.insert(new Model(Integer.parseInt(articleID), articulo, 0));
     }
 
     /**
