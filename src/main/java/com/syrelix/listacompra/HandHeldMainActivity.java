@@ -561,6 +561,9 @@ public class HandHeldMainActivity extends ActionBarActivity {
 								// If the deleted list was the active one, the first remaining
 								// entry becomes active and its fragment is rebuilt.
 								if (borrarLista.equals(mListaActual)) {
+									mListaActual = mEntries.get(0);
+									mListaPrincipal = new Lista(mListaActual,
+											HandHeldMainActivity.this, new TextView(HandHeldMainActivity.this));
 									mPrefs = getSharedPreferences(mArchivo, 0);
 									SharedPreferences.Editor editor = mPrefs.edit();
 									editor.putString("actual", mEntries.get(0));
