@@ -1,0 +1,65 @@
+package com.syrelix.listacompra;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.google.android.gms.wearable.DataMap;
+import com.google.android.gms.wearable.MessageEvent;
+import com.google.android.gms.wearable.Wearable;
+import com.syrelix.listacompra.listeners.HandHeldDataLayerListenerService;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.Arrays;
+
+/** The active list mirrored to the watch, and the watch's messages; the test plays the watch. */
+public class WearSyncTest extends AppTest {
+
+    private DataMap listItem() {
+        return Wearable.DataApi.getDataItem(activity, "/key");
+    }
+
+    @Test
+    public void aChangePutsTheActiveList() {
+        start();
+        type("Pan");
+        // AdaptadorBD's arrays end with a null where it skipped the tempArticle row.
+        assertArrayEquals(new String[] { "Pan", null }, listItem().<String[]>get("LIST_KEY"));
+        assertArrayEquals(new String[] { "0", null }, listItem().<String[]>get("LIST_SELECTEDS"));
+        assertEquals("Lista", listItem().get("ACTIVE_LIST"));
+    }
+
+    @Test
+    public void watchMessagesChangeTheActiveListThroughTheService() {
+        start();
+        HandHeldDataLayerListenerService service = Robolectric
+                .setupService(HandHeldDataLayerListenerService.class);
+
+        service.onMessageReceived(new MessageEvent("/add/Leche"));
+        assertArrayEquals(new String[] { "Leche", null }, listItem().<String[]>get("LIST_KEY"));
+
+        service.onMessageReceived(new MessageEvent("/sel/0/Leche"));
+        assertArrayEquals(new String[] { "1", null }, listItem().<String[]>get("LIST_SELECTEDS"));
+
+        service.onMessageReceived(new MessageEvent("/del/Leche"));
+        assertArrayEquals(new String[] { null }, listItem().<String[]>get("LIST_KEY"));
+    }
+
+    @Test
+    public void theActivitysListenersRefreshTheShownList() {
+        start();
+        Lista lista = new Lista("Lista", activity, new TextView(activity));
+        lista.anadirArticulo("Leche");
+        Wearable.MessageApi.deliver(activity, new MessageEvent("/add/Leche"));
+        idle();
+        assertEquals(Arrays.asList("Leche"), shown());
+
+        lista.anadirArticulo("Pan");
+        Robolectric.setupService(HandHeldDataLayerListenerService.class).updateWearData();
+        idle();
+        assertEquals(Arrays.asList("Leche", "Pan"), shown());
+    }
+}
