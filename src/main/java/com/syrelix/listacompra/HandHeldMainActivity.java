@@ -787,6 +787,9 @@ public class HandHeldMainActivity extends ActionBarActivity {
 								editor.putString("actual", nuevaLista);
 								editor.commit();
 								mListas = Utils.getListas(HandHeldMainActivity.this);
+								mListaActual = nuevaLista;
+								setTitle(nuevaLista);
+								createPrincipalFragment();
 
 							}
 

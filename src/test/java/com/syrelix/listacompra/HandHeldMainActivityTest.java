@@ -182,6 +182,10 @@ public class HandHeldMainActivityTest extends AppTest {
         newList("Casa");
         assertEquals(2, drawer().getCount());
         assertEquals("Casa", drawer().getItemAtPosition(1));
+        // Before the mend, the screen stayed on the old list and the next article vanished.
+        assertEquals("Casa", title());
+        type("Leche");
+        assertEquals(Arrays.asList("Leche"), shown());
     }
 
     @Test
