@@ -103,6 +103,8 @@ public class HandHeldMainActivity extends ActionBarActivity {
 	private Fragment mFragment;
 
 	private GoogleApiClient mGoogleApiClient;
+	private MessageApi.MessageListener mMessageListener;
+	private DataApi.DataListener mDataListener;
 
 	private boolean mResolvingError = false;
 
@@ -153,7 +155,7 @@ public class HandHeldMainActivity extends ActionBarActivity {
 		// Both wearable listeners post populateList to the UI thread because they are called off
 		// it. They then push the list back to the wearable from the listener thread.
 		Wearable.MessageApi.addListener(mGoogleApiClient,
-				new MessageApi.MessageListener() {
+				mMessageListener = new MessageApi.MessageListener() {
 
 					@Override
 					public void onMessageReceived(MessageEvent messageEvent) {
@@ -173,7 +175,7 @@ public class HandHeldMainActivity extends ActionBarActivity {
 
 				});
 
-		Wearable.DataApi.addListener(mGoogleApiClient, new DataApi.DataListener() {
+		Wearable.DataApi.addListener(mGoogleApiClient, mDataListener = new DataApi.DataListener() {
 
 			@Override
 			public void onDataChanged(DataEventBuffer dataEvents) {
@@ -270,9 +272,11 @@ public class HandHeldMainActivity extends ActionBarActivity {
 
 		mDrawerLayout.setDrawerListener(mDrawerToggle);
 
-		// The first list is selected only on a fresh start.
+		// The first list is selected only on a fresh start; a recreated screen gets its fragment back.
 		if (savedInstanceState == null) {
 			selectItem(0);
+		} else {
+			mFragment = getSupportFragmentManager().findFragmentById(R.id.content_frame);
 		}
 
 		mListaPrincipal = new Lista(mListaActual, this, new TextView(this));
@@ -329,6 +333,7 @@ public class HandHeldMainActivity extends ActionBarActivity {
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 	}
 
 	/**
@@ -690,6 +695,14 @@ public class HandHeldMainActivity extends ActionBarActivity {
 	protected void onPause() {
 
 		super.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		Wearable.MessageApi.removeListener(mGoogleApiClient, mMessageListener);
+		Wearable.DataApi.removeListener(mGoogleApiClient, mDataListener);
+		mGoogleApiClient.disconnect();
+		super.onDestroy();
 	}
 
 	/**

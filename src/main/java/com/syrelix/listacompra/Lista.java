@@ -108,6 +108,7 @@ public class Lista {
         Toast toast = Toast.makeText(context, informacion, Toast.LENGTH_LONG);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
+        cursor.close();
         db.cerrar();
     }
 

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -31,12 +32,14 @@ import java.util.List;
 public abstract class AppTest {
 
     protected HandHeldMainActivity activity;
+    protected ActivityController<HandHeldMainActivity> controller;
 
     protected HandHeldMainActivity start() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.syrelix.listacompra");
         assertEquals(HandHeldMainActivity.class.getName(), launch.getComponent().getClassName());
-        activity = Robolectric.buildActivity(HandHeldMainActivity.class, launch).setup().get();
+        controller = Robolectric.buildActivity(HandHeldMainActivity.class, launch).setup();
+        activity = controller.get();
         idle();
         return activity;
     }

@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
 /** Swipes on the list's rows: right marks or unmarks an article, left removes it with undo. */
 public class EnhancedListViewTest extends AppTest {
 
-    /** The marks stored for the active list; the array ends with a null (AdaptadorBD skips tempArticle). */
+    /** The marks stored for the active list (AdaptadorBD skips tempArticle). */
     private String[] stored() {
         AdaptadorBD db = new AdaptadorBD(activity);
         db.abrir();
@@ -42,11 +42,11 @@ public class EnhancedListViewTest extends AppTest {
         assertEquals(Arrays.asList("Leche", "Pan"), shown());
 
         swipe(1, 250);
-        assertArrayEquals(new String[] { "0", "1", null }, stored());
+        assertArrayEquals(new String[] { "0", "1" }, stored());
         assertTrue(struck(1));
 
         swipe(1, 250);
-        assertArrayEquals(new String[] { "0", "0", null }, stored());
+        assertArrayEquals(new String[] { "0", "0" }, stored());
         assertEquals(false, struck(1));
     }
 
@@ -67,7 +67,7 @@ public class EnhancedListViewTest extends AppTest {
 
         swipe(0, -250);
         assertEquals(Arrays.asList("Pan"), shown());
-        assertArrayEquals(new String[] { "0", null }, stored());
+        assertArrayEquals(new String[] { "0" }, stored());
         View popup = undoPopup();
         assertEquals("Borrado: Leche",
                 ((TextView) popup.findViewById(R.id.undo_popup_text)).getText().toString());
@@ -96,7 +96,7 @@ public class EnhancedListViewTest extends AppTest {
         swipe(0, -100);
         swipe(0, 100);
         assertEquals(Arrays.asList("Pan"), shown());
-        assertArrayEquals(new String[] { "0", null }, stored());
+        assertArrayEquals(new String[] { "0" }, stored());
     }
 
     /** Before the mend, a row added by voice carried row id 0: the swipes reached no article. */
@@ -105,7 +105,7 @@ public class EnhancedListViewTest extends AppTest {
         start();
         speak(0, "Pan", "Pon");
         swipe(0, 250);
-        assertArrayEquals(new String[] { "1", null }, stored());
+        assertArrayEquals(new String[] { "1" }, stored());
         swipe(0, -250);
         assertEquals(Arrays.asList(), shown());
     }

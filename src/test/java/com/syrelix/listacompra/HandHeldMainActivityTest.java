@@ -136,6 +136,13 @@ public class HandHeldMainActivityTest extends AppTest {
         type("Pan");
         edit(0, "3", "1.25");
         assertEquals("3.75", total());
+        // Before the mend, a comma price or an amount parseInt refuses stored both as zero.
+        edit(0, "2", "1,5");
+        assertEquals("3.00", total());
+        edit(0, "1.5", "2");
+        assertEquals(activity.getString(R.string.invalid_amount_or_price),
+                ShadowToast.getTextOfLatestToast());
+        assertEquals("3.00", total());
 
         edit(0, "", "");
         assertEquals("0.00", total());

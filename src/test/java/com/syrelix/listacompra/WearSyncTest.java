@@ -8,6 +8,8 @@ import android.widget.TextView;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.MessageEvent;
 import com.google.android.gms.wearable.Wearable;
+import com.syrelix.listacompra.adapters.EnhancedListAdapter;
+import com.syrelix.listacompra.fragments.PrincipalFragment;
 import com.syrelix.listacompra.listeners.HandHeldDataLayerListenerService;
 
 import org.junit.Test;
@@ -26,9 +28,9 @@ public class WearSyncTest extends AppTest {
     public void aChangePutsTheActiveList() {
         start();
         type("Pan");
-        // AdaptadorBD's arrays end with a null where it skipped the tempArticle row.
-        assertArrayEquals(new String[] { "Pan", null }, listItem().<String[]>get("LIST_KEY"));
-        assertArrayEquals(new String[] { "0", null }, listItem().<String[]>get("LIST_SELECTEDS"));
+        // Before the mend, AdaptadorBD's arrays ended with a null where it skipped tempArticle.
+        assertArrayEquals(new String[] { "Pan" }, listItem().<String[]>get("LIST_KEY"));
+        assertArrayEquals(new String[] { "0" }, listItem().<String[]>get("LIST_SELECTEDS"));
         assertEquals("Lista", listItem().get("ACTIVE_LIST"));
     }
 
@@ -39,13 +41,13 @@ public class WearSyncTest extends AppTest {
                 .setupService(HandHeldDataLayerListenerService.class);
 
         service.onMessageReceived(new MessageEvent("/add/Leche"));
-        assertArrayEquals(new String[] { "Leche", null }, listItem().<String[]>get("LIST_KEY"));
+        assertArrayEquals(new String[] { "Leche" }, listItem().<String[]>get("LIST_KEY"));
 
         service.onMessageReceived(new MessageEvent("/sel/0/Leche"));
-        assertArrayEquals(new String[] { "1", null }, listItem().<String[]>get("LIST_SELECTEDS"));
+        assertArrayEquals(new String[] { "1" }, listItem().<String[]>get("LIST_SELECTEDS"));
 
         service.onMessageReceived(new MessageEvent("/del/Leche"));
-        assertArrayEquals(new String[] { null }, listItem().<String[]>get("LIST_KEY"));
+        assertArrayEquals(new String[] {}, listItem().<String[]>get("LIST_KEY"));
     }
 
     @Test
@@ -59,6 +61,33 @@ public class WearSyncTest extends AppTest {
 
         lista.anadirArticulo("Pan");
         Robolectric.setupService(HandHeldDataLayerListenerService.class).updateWearData();
+        idle();
+        assertEquals(Arrays.asList("Leche", "Pan"), shown());
+    }
+
+    /** Before the mend, a screen that was gone kept its listeners and still refreshed its list. */
+    @Test
+    public void aDestroyedScreenNoLongerHearsTheWatch() {
+        start();
+        EnhancedListAdapter adapter = ((PrincipalFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.content_frame)).mEnhancedAdapter;
+        controller.pause().stop().destroy();
+        new Lista("Lista", activity, new TextView(activity)).anadirArticulo("Leche");
+        Wearable.MessageApi.deliver(activity, new MessageEvent("/add/Leche"));
+        idle();
+        assertEquals(0, adapter.getCount());
+    }
+
+    /** Before the mend, a recreated screen showed no list and a message from the watch crashed it. */
+    @Test
+    public void aRecreatedScreenKeepsItsListAndHearsTheWatch() {
+        start();
+        type("Pan");
+        activity = controller.recreate().get();
+        idle();
+        assertEquals(Arrays.asList("Pan"), shown());
+        new Lista("Lista", activity, new TextView(activity)).anadirArticulo("Leche");
+        Wearable.MessageApi.deliver(activity, new MessageEvent("/add/Leche"));
         idle();
         assertEquals(Arrays.asList("Leche", "Pan"), shown());
     }

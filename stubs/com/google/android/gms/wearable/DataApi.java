@@ -62,6 +62,10 @@ public class DataApi {
         listenersOf(client).add(listener);
     }
 
+    public synchronized void removeListener(GoogleApiClient client, DataListener listener) {
+        listenersOf(client).remove(listener);
+    }
+
     /** The item stored under path on the device of context, or null: for the tests. */
     public synchronized DataMap getDataItem(Context context, String path) {
         Map<String, DataMap> stored = items.get(context.getApplicationContext());

@@ -36,6 +36,13 @@ public class MessageApi {
         list.add(listener);
     }
 
+    public synchronized void removeListener(GoogleApiClient client, MessageListener listener) {
+        List<MessageListener> list = listeners.get(client.getContext());
+        if (list != null) {
+            list.remove(listener);
+        }
+    }
+
     /**
      * A message from the watch, handed later, on the main thread, to the listeners of the device
      * of context: for the tests, which play the watch.

@@ -13,6 +13,7 @@ import com.syrelix.listacompra.R;
 import com.syrelix.listacompra.SettingsFragment;
 
 import java.text.DecimalFormat;
+import java.util.Arrays;
 
 /**
  * Every query method needs abrir() first. cerrar() closes the helper.
@@ -351,6 +352,7 @@ public class AdaptadorBD {
             arrayListas[0] = "Lista";
             // Si no hay listas en la base de datos, entonces ponemos la lista principal
             insertarArticulo("Lista", "tempArticle");
+            mCursor.close();
         } else {
             arrayListas = new String[mCursor.getCount()];
 
@@ -448,8 +450,7 @@ public class AdaptadorBD {
      * @throws SQLException conexion a bases de datos
      */
     public String[] obtenerArrayArticulos() throws SQLException {
-        // The array is sized by every row, including the placeholder. Entries after a skipped
-        // "tempArticle" shift down, leaving a trailing null.
+        // The array is cut to the articles kept, so a skipped "tempArticle" leaves no null.
         String listaactual = getActiveList();
 
         int i = 0;
@@ -479,7 +480,7 @@ public class AdaptadorBD {
 
         mCursor.close();
 
-        return arrayArticulos;
+        return Arrays.copyOf(arrayArticulos, i);
     }
 
 
@@ -519,7 +520,7 @@ public class AdaptadorBD {
 
         mCursor.close();
 
-        return arraySelecionados;
+        return Arrays.copyOf(arraySelecionados, i);
     }
 
     /**

@@ -321,6 +321,7 @@ public class PrincipalFragment extends Fragment implements EnhancedListAdapter.C
         // Column 0 is parsed as the article id for the new Model. A non-numeric value
         // throws NumberFormatException.
         String articleID = cursor.getString(0);
+        cursor.close();
         db.cerrar();
 
         mEnhancedAdapter.insert(new Model(Integer.parseInt(articleID), articulo, 0));
@@ -391,7 +392,8 @@ public class PrincipalFragment extends Fragment implements EnhancedListAdapter.C
                 Toast.LENGTH_LONG);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
-        // The database is closed only after every cursor read above.
+        // The cursor and the database are closed only after every cursor read above.
+        cursor.close();
         db.cerrar();
     }
 
@@ -426,17 +428,16 @@ public class PrincipalFragment extends Fragment implements EnhancedListAdapter.C
                             precio = "0";
                         }
 
-                        // If either field fails to parse, both values are stored as zero. For
-                        // example, amount "3" with price "2,5" saves 0 and 0.0, because
-                        // parseDouble accepts only "." as the decimal point. "1.5" as an amount
-                        // also fails, since parseInt takes whole numbers only.
+                        // A comma counts as the decimal point, so price "2,5" saves 2.5. If either
+                        // field still fails to parse ("1.5" as an amount, since parseInt takes
+                        // whole numbers only), the article keeps its values and a toast says so.
                         try {
                             mListaPrincipal.ModificarArticulo(element.getName(),
                                     Integer.parseInt(cantidad),
-                                    Double.parseDouble(precio), element.getName());
+                                    Double.parseDouble(precio.replace(',', '.')), element.getName());
                         } catch (NumberFormatException numberFormatException) {
-                            mListaPrincipal.ModificarArticulo(element.getName(), 0,
-                                    0.0, element.getName());
+                            Toast.makeText(getActivity(), R.string.invalid_amount_or_price,
+                                    Toast.LENGTH_SHORT).show();
                         }
 
                         // Refreshes the total right after the edit, the same way actualizarPrecio

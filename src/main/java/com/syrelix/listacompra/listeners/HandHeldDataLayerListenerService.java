@@ -95,28 +95,31 @@ public class HandHeldDataLayerListenerService extends WearableListenerService {
 	
 	/**
 	 * Sends the articles, the selected ones and the active list name as a single data item under
-	 * LIST_PATH. Each call builds and connects a new client.
+	 * LIST_PATH. The first call builds the client; later calls reuse it, and onDestroy
+	 * disconnects it.
 	 */
 	public void updateWearData(){
-        mGoogleApiClient = new GoogleApiClient.Builder(this)
-                .addConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
-                    @Override
-                    public void onConnected(Bundle connectionHint) {                       
-                        Log.d(TAG, "onConnected: " + connectionHint);
-                    }
-                    @Override
-                    public void onConnectionSuspended(int cause) {                      
-                        Log.d(TAG, "onConnectionSuspended: " + cause);
-                    }
-                })
-                .addOnConnectionFailedListener(new GoogleApiClient.OnConnectionFailedListener() {
-                    @Override
-                    public void onConnectionFailed(ConnectionResult result) {                        
-                        Log.d(TAG, "onConnectionFailed: " + result);
-                    }
-                })
-                .addApi(Wearable.API)
-                .build();
+        if (mGoogleApiClient == null) {
+            mGoogleApiClient = new GoogleApiClient.Builder(this)
+                    .addConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
+                        @Override
+                        public void onConnected(Bundle connectionHint) {                       
+                            Log.d(TAG, "onConnected: " + connectionHint);
+                        }
+                        @Override
+                        public void onConnectionSuspended(int cause) {                      
+                            Log.d(TAG, "onConnectionSuspended: " + cause);
+                        }
+                    })
+                    .addOnConnectionFailedListener(new GoogleApiClient.OnConnectionFailedListener() {
+                        @Override
+                        public void onConnectionFailed(ConnectionResult result) {                        
+                            Log.d(TAG, "onConnectionFailed: " + result);
+                        }
+                    })
+                    .addApi(Wearable.API)
+                    .build();
+        }
 
         mGoogleApiClient.connect();
         
@@ -152,6 +155,13 @@ public class HandHeldDataLayerListenerService extends WearableListenerService {
         });
      
 		
+	}
+
+	@Override
+	public void onDestroy() {
+		if (mGoogleApiClient != null)
+			mGoogleApiClient.disconnect();
+		super.onDestroy();
 	}
 	
 }

@@ -46,6 +46,10 @@ public class GoogleApiClient {
         }
     }
 
+    /** A connection inside this process holds nothing, so there is nothing to release. */
+    public void disconnect() {
+    }
+
     public static class Builder {
 
         private final Context context;
