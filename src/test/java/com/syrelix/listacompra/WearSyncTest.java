@@ -24,6 +24,13 @@ public class WearSyncTest extends AppTest {
         return Wearable.DataApi.getDataItem(activity, "/key");
     }
 
+    /** The watch stores article in the active list and tells the phone's screen, as its app does. */
+    private void watchAdds(String article) {
+        new Lista("Lista", activity, new TextView(activity)).anadirArticulo(article);
+        Wearable.MessageApi.deliver(activity, new MessageEvent("/add/" + article));
+        idle();
+    }
+
     @Test
     public void aChangePutsTheActiveList() {
         start();
@@ -53,13 +60,10 @@ public class WearSyncTest extends AppTest {
     @Test
     public void theActivitysListenersRefreshTheShownList() {
         start();
-        Lista lista = new Lista("Lista", activity, new TextView(activity));
-        lista.anadirArticulo("Leche");
-        Wearable.MessageApi.deliver(activity, new MessageEvent("/add/Leche"));
-        idle();
+        watchAdds("Leche");
         assertEquals(Arrays.asList("Leche"), shown());
 
-        lista.anadirArticulo("Pan");
+        new Lista("Lista", activity, new TextView(activity)).anadirArticulo("Pan");
         Robolectric.setupService(HandHeldDataLayerListenerService.class).updateWearData();
         idle();
         assertEquals(Arrays.asList("Leche", "Pan"), shown());
@@ -72,9 +76,7 @@ public class WearSyncTest extends AppTest {
         EnhancedListAdapter adapter = ((PrincipalFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.content_frame)).mEnhancedAdapter;
         controller.pause().stop().destroy();
-        new Lista("Lista", activity, new TextView(activity)).anadirArticulo("Leche");
-        Wearable.MessageApi.deliver(activity, new MessageEvent("/add/Leche"));
-        idle();
+        watchAdds("Leche");
         assertEquals(0, adapter.getCount());
     }
 
@@ -86,9 +88,7 @@ public class WearSyncTest extends AppTest {
         activity = controller.recreate().get();
         idle();
         assertEquals(Arrays.asList("Pan"), shown());
-        new Lista("Lista", activity, new TextView(activity)).anadirArticulo("Leche");
-        Wearable.MessageApi.deliver(activity, new MessageEvent("/add/Leche"));
-        idle();
+        watchAdds("Leche");
         assertEquals(Arrays.asList("Leche", "Pan"), shown());
     }
 }
