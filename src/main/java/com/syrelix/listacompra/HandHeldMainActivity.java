@@ -193,7 +193,7 @@ public class HandHeldMainActivity extends ActionBarActivity {
 			}
 		});
 
-		mPrefs = getSharedPreferences(mArchivo, 0);
+		mPrefs = getSharedPreferences(mArchivo, MODE_PRIVATE);
 		mListaActual = mPrefs
 				.getString("actual", getString(R.string.default_list_name));
 
@@ -229,9 +229,9 @@ public class HandHeldMainActivity extends ActionBarActivity {
 
 				TextView textView = (TextView) view
 						.findViewById(android.R.id.text1);
-				// Only the light theme (0) darkens the drawer text; the dark theme keeps the
+				// Only the light theme darkens the drawer text; the dark theme keeps the
 				// layout's color.
-				if (mTheme == 0) {
+				if (mTheme == THEME.LIGHT.ordinal()) {
 					textView.setTextColor(Color.DKGRAY);
 				}
 
@@ -283,7 +283,7 @@ public class HandHeldMainActivity extends ActionBarActivity {
 
 		// Tips on how to swipe
 		final String preferences = "tipswipe";
-		SharedPreferences settings = getSharedPreferences(preferences, 0);
+		SharedPreferences settings = getSharedPreferences(preferences, MODE_PRIVATE);
 		boolean dialogShown = settings.getBoolean("dialog", false);
 		// dialogShown is false when the dialog with tips has never been shown
 		if (!dialogShown) {
@@ -512,7 +512,7 @@ public class HandHeldMainActivity extends ActionBarActivity {
 			// The list name comes from the clicked row's text. It is stored as "actual" with
 			// commit, a synchronous write, before the Lista and fragment are recreated.
 			mListaActual = (String) ((TextView) view).getText();
-			mPrefs = getSharedPreferences(mArchivo, 0);
+			mPrefs = getSharedPreferences(mArchivo, MODE_PRIVATE);
 			SharedPreferences.Editor editor = mPrefs.edit();
 			editor.putString("actual", mListaActual);
 			editor.commit();
@@ -569,7 +569,7 @@ public class HandHeldMainActivity extends ActionBarActivity {
 									mListaActual = mEntries.get(0);
 									mListaPrincipal = new Lista(mListaActual,
 											HandHeldMainActivity.this, new TextView(HandHeldMainActivity.this));
-									mPrefs = getSharedPreferences(mArchivo, 0);
+									mPrefs = getSharedPreferences(mArchivo, MODE_PRIVATE);
 									SharedPreferences.Editor editor = mPrefs.edit();
 									editor.putString("actual", mEntries.get(0));
 									editor.commit();
@@ -795,7 +795,7 @@ public class HandHeldMainActivity extends ActionBarActivity {
 										.actualizarPrecio();
 								// The new list becomes the active one, and mListas is reloaded so
 								// later lookups by position include it.
-								mPrefs = getSharedPreferences(mArchivo, 0);
+								mPrefs = getSharedPreferences(mArchivo, MODE_PRIVATE);
 								SharedPreferences.Editor editor = mPrefs.edit();
 								editor.putString("actual", nuevaLista);
 								editor.commit();

@@ -300,9 +300,8 @@ public class AdaptadorBDArticulos  {
 
 	public String getActiveList() {
 		SharedPreferences mPrefs; //creamos variable para acceder a las SharedPreferences
-		// Mode 0 is MODE_PRIVATE. With no saved "actual" value, the default list name resource is
-		// used.
-		mPrefs = context.getSharedPreferences("listaactiva",0);
+		// With no saved "actual" value, the default list name resource is used.
+		mPrefs = context.getSharedPreferences("listaactiva", Context.MODE_PRIVATE);
 		String lista = mPrefs.getString("actual",context.getString(R.string.default_list_name)); //recogemos el valor de la lista activa
 		return lista;
 	}

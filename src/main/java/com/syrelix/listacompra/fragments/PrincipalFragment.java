@@ -216,7 +216,7 @@ public class PrincipalFragment extends Fragment implements EnhancedListAdapter.C
         // Para mostrar que el articulo se ha añadido satisfactoriamente
         // al principio
         SharedPreferences settings = getActivity().getSharedPreferences(
-                "tipaddarticle", 0);
+                "tipaddarticle", Context.MODE_PRIVATE);
         settings.getBoolean("addarticle", false);
         // The flag is written as true on every view creation, so after the first run it always
         // reads true.
