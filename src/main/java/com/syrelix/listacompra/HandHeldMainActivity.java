@@ -429,7 +429,6 @@ public class HandHeldMainActivity extends ActionBarActivity {
 	@Override
 	public boolean onPrepareOptionsMenu(Menu menu) {
 
-		boolean drawerOpen = mDrawerLayout.isDrawerOpen(mDrawerLinear);
 		return super.onPrepareOptionsMenu(menu);
 	}
 
@@ -905,9 +904,6 @@ public class HandHeldMainActivity extends ActionBarActivity {
 		String activeList = db.getActiveList();
 		db.cerrar();
 
-		SharedPreferences preferences = this.getSharedPreferences(
-				SettingsFragment.SETTINGS_SHARED_PREFERENCES_FILE_NAME, MODE_PRIVATE);
-		String watchTheme = preferences.getString("theme_watch", "0");
 		PutDataMapRequest dataMap = PutDataMapRequest.create(LIST_PATH);
 		dataMap.getDataMap().putStringArray(LIST_KEY, list);
 		dataMap.getDataMap().putInt(COUNT_KEY, count);

@@ -380,7 +380,6 @@ public class AdaptadorBD {
 
         // Sums price times quantity over every row of the list, e.g. 1.25×3 + 2×1 = 5.75, returned
         // as "5.75". The decimal separator follows the default locale.
-        int i = 0;
         double precio = 0;
         DecimalFormat df = new DecimalFormat("0.00");
 
@@ -401,19 +400,14 @@ public class AdaptadorBD {
                 int cantidad = mCursor.getInt(1);
                 Double precioArticulo = Double.parseDouble(mCursor.getString(0));
 
-                df.format(precioArticulo);
-                df.format(precio);
-
                 precio += (precioArticulo * cantidad);
-
-                i++;
 
             } while (mCursor.moveToNext());
         }
 
         mCursor.close();
 
-        return String.valueOf(df.format(precio));
+        return df.format(precio);
     }
 
 
@@ -456,8 +450,6 @@ public class AdaptadorBD {
         int i = 0;
         Cursor mCursor;
         String[] arrayArticulos;
-
-        listaactual = getActiveList();
 
         mCursor = obtenerTodosLosArticulos(listaactual);
 

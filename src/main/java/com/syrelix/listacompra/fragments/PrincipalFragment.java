@@ -163,7 +163,6 @@ public class PrincipalFragment extends Fragment implements EnhancedListAdapter.C
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
-                mEnhancedListView.getItemAtPosition(position);
                 Model model = (Model) mEnhancedListView.getItemAtPosition(position);
                 String nombreArticulo = model.getName();
                 mostrarToastDatosArticulo(nombreArticulo);

@@ -29,8 +29,6 @@ public class HandHeldDataLayerListenerService extends WearableListenerService {
 	@Override
 	public void onMessageReceived(MessageEvent messageEvent) {
 
-		messageEvent.getPath();
-		
 		// Paths look like "/sel/0/Leche", "/del/Pan" or "/add/Pan". Characters 1–3 select the
 		// operation, so a path shorter than four characters makes substring throw.
 		String opcion = messageEvent.getPath().substring(1,4);
