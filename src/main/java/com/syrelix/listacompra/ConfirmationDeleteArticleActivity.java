@@ -32,7 +32,7 @@ public class ConfirmationDeleteArticleActivity extends Activity {
 		
 		// The intent must carry an "articleBundle" string; it is shown and sent back unchanged.
 		Bundle bundle = this.getIntent().getExtras();
-		final String venName = bundle.getString("articleBundle");
+		final String article = bundle.getString("articleBundle");
 		
 		final WatchViewStub stub =  (WatchViewStub) findViewById(R.id.watch_view_stub);
 		// The views exist only after the stub inflates its round or rectangular layout, so they
@@ -41,7 +41,7 @@ public class ConfirmationDeleteArticleActivity extends Activity {
 			@Override
 			public void onLayoutInflated(WatchViewStub stub) {
 				TextView tvArticleName = (TextView) findViewById(R.id.tvArticleName);
-				tvArticleName.setText(venName);				
+				tvArticleName.setText(article);				
 				
 				final DelayedConfirmationView delayedConfirmationView = (DelayedConfirmationView)
 						findViewById(R.id.delayed_confirmation);
@@ -55,7 +55,7 @@ public class ConfirmationDeleteArticleActivity extends Activity {
 					public void onTimerFinished(View view) {
 						Intent returnIntent = new Intent();
 						returnIntent.putExtra("delete", "yes");
-						returnIntent.putExtra("article", venName);
+						returnIntent.putExtra("article", article);
 						setResult(Activity.RESULT_OK, returnIntent);
 						finish();
 					}
@@ -64,7 +64,7 @@ public class ConfirmationDeleteArticleActivity extends Activity {
 					public void onTimerSelected(View view) {
 						Intent returnIntent = new Intent();
 						returnIntent.putExtra("delete", "no");
-						returnIntent.putExtra("article", venName);
+						returnIntent.putExtra("article", article);
 						setResult(Activity.RESULT_OK, returnIntent);
 						finish();
 					}

@@ -369,7 +369,7 @@ public class HandHeldMainActivity extends ActionBarActivity {
 
 	private void crearSwipeTipDialog() {
 		// Any touch anywhere on the dialog dismisses it.
-		final Dialog builder = new Dialog(this) {
+		final Dialog dialog = new Dialog(this) {
 			@Override
 			public boolean onTouchEvent(MotionEvent event) {
 				dismiss();
@@ -377,7 +377,7 @@ public class HandHeldMainActivity extends ActionBarActivity {
 			}
 		};
 
-		builder.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 		LayoutInflater inflater = (LayoutInflater) this
 				.getSystemService(LAYOUT_INFLATER_SERVICE);
@@ -385,8 +385,8 @@ public class HandHeldMainActivity extends ActionBarActivity {
 				(ViewGroup) findViewById(R.id.root));
 
 		ImageView hand = (ImageView) layout.findViewById(R.id.swipe_hand);
-		builder.setContentView(layout);
-		builder.show();
+		dialog.setContentView(layout);
+		dialog.show();
 
 		// The hand slides 100 px to the right over 2 s and loops until the dialog is dismissed.
 		TranslateAnimation anim = new TranslateAnimation(0, 100, 0, 0);
@@ -399,7 +399,7 @@ public class HandHeldMainActivity extends ActionBarActivity {
 	}
 
 	private void crearWearInstructions() {
-		final Dialog builder = new Dialog(this) {
+		final Dialog dialog = new Dialog(this) {
 			@Override
 			public boolean onTouchEvent(MotionEvent event) {
 				dismiss();
@@ -407,15 +407,15 @@ public class HandHeldMainActivity extends ActionBarActivity {
 			}
 		};
 
-		builder.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 		LayoutInflater inflater = (LayoutInflater) this
 				.getSystemService(LAYOUT_INFLATER_SERVICE);
 		View layout = inflater.inflate(R.layout.alertdialog_wear,
 				(ViewGroup) findViewById(R.id.root));
 
-		builder.setContentView(layout);
-		builder.show();
+		dialog.setContentView(layout);
+		dialog.show();
 
 	}
 

@@ -127,8 +127,8 @@ public class Lista {
 
     }
 
-    private Model get(int id, String s, int b) {
-        return new Model(id, s, b);
+    private Model get(int id, String name, int selected) {
+        return new Model(id, name, selected);
     }
 
 

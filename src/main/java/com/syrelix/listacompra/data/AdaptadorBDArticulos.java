@@ -243,12 +243,12 @@ public class AdaptadorBDArticulos  {
 	}
 
 	//---actualiza el Precio de un artículo concreto---
-	public long modificarPrecio(String nombreArticulo, String lista, double Precio) 
+	public long modificarPrecio(String nombreArticulo, String lista, double precio) 
 	{
 		ContentValues valoresIniciales = new ContentValues();
 		valoresIniciales.put(KEY_ARTICULO, nombreArticulo);
 		valoresIniciales.put(KEY_NOMBRELISTA, lista);
-		valoresIniciales.put(KEY_PRECIO, Precio);
+		valoresIniciales.put(KEY_PRECIO, precio);
 
 		String where = KEY_ARTICULO + "=? AND " + KEY_NOMBRELISTA + "=?" ;
 

@@ -179,12 +179,12 @@ public class PrincipalFragment extends Fragment implements EnhancedListAdapter.C
         AdaptadorBDArticulos dbArticulos = new AdaptadorBDArticulos(
                 getActivity());
         dbArticulos.abrir();
-        String[] articulos1 = dbArticulos.obtenerArrayArticulos();
+        String[] articulos = dbArticulos.obtenerArrayArticulos();
         dbArticulos.cerrar();
 
         ArrayAdapter<String> atAdapter = new ArrayAdapter<String>(
                 getActivity(), android.R.layout.simple_dropdown_item_1line,
-                articulos1);
+                articulos);
         mAutocompleteTextViewAnadir.setAdapter(atAdapter);
 
         ImageButton addArticle = (ImageButton) rootView

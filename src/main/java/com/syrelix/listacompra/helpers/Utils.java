@@ -33,7 +33,7 @@ public class Utils {
 		return listas;
 	}
 
-	public static void correoAlDesarrollador(Activity ctv) {
+	public static void correoAlDesarrollador(Activity activity) {
 		// ACTION_SENDTO with a mailto URI limits the chooser to apps that handle email.
 		Intent sendIntent = new Intent(Intent.ACTION_SENDTO);
         String uriText = "mailto:" + Uri.encode("contacto@example.com");
@@ -42,31 +42,31 @@ public class Utils {
         Uri uri = Uri.parse(uriText);
 
         sendIntent.setData(uri);
-        ctv.startActivity(Intent.createChooser(sendIntent, ctv.getString(R.string.send_mail)));
+        activity.startActivity(Intent.createChooser(sendIntent, activity.getString(R.string.send_mail)));
         
 	}
 
-	public static void puntuarYComentar(Activity ctv) {
+	public static void puntuarYComentar(Activity activity) {
 		// The market scheme needs a store app. Without one, startActivity throws
 		// ActivityNotFoundException, which is turned into a toast.
 		Uri uri = Uri.parse("market://details?id="
-				+ ctv.getPackageName());
+				+ activity.getPackageName());
 		Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
 		try {
-			ctv.startActivity(goToMarket);
+			activity.startActivity(goToMarket);
 		} catch (ActivityNotFoundException e) {
 			Toast.makeText(
-					ctv,
-					ctv.getString(R.string.error_opening_market),
+					activity,
+					activity.getString(R.string.error_opening_market),
 					Toast.LENGTH_LONG).show();
 		}
 	}
 
-	public static void moreApps(final Activity ctv) {
-		final CharSequence[] items = ctv.getResources().getStringArray(
+	public static void moreApps(final Activity activity) {
+		final CharSequence[] items = activity.getResources().getStringArray(
 				R.array.more_apps);
-		AlertDialog.Builder builder = new AlertDialog.Builder(ctv);
-		builder.setTitle(ctv.getString(R.string.more_applications));
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+		builder.setTitle(activity.getString(R.string.more_applications));
 		builder.setItems(items, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int item) {
 				String paquete="";
@@ -98,11 +98,11 @@ public class Utils {
 						+ paquete);
 				Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
 				try {
-					ctv.startActivity(goToMarket);
+					activity.startActivity(goToMarket);
 				} catch (ActivityNotFoundException e) {
 					Toast.makeText(
-							ctv,
-							ctv.getString(R.string.error_opening_market),
+							activity,
+							activity.getString(R.string.error_opening_market),
 							Toast.LENGTH_LONG).show();
 				}
 			}
