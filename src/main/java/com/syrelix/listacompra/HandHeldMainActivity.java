@@ -886,8 +886,6 @@ public class HandHeldMainActivity extends ActionBarActivity {
 			}
 		});
 
-		builder.create();
-
 		builder.show();
 	}
 

@@ -44,7 +44,6 @@ public class Lista {
             builder.setTitle(context.getString(R.string.duplicate));
             builder.setMessage(context.getString(R.string.article_exists));
             builder.setPositiveButton("OK", null);
-            builder.create();
             builder.show();
             existe = true;
         }

@@ -216,7 +216,6 @@ public class PrincipalFragment extends Fragment implements EnhancedListAdapter.C
         // al principio
         SharedPreferences settings = getActivity().getSharedPreferences(
                 "tipaddarticle", Context.MODE_PRIVATE);
-        settings.getBoolean("addarticle", false);
         // The flag is written as true on every view creation, so after the first run it always
         // reads true.
         SharedPreferences.Editor editor = settings.edit();
@@ -232,11 +231,9 @@ public class PrincipalFragment extends Fragment implements EnhancedListAdapter.C
     }
 
     private void applySettings() {
-        EnhancedListView.UndoStyle undoStyle = EnhancedListView.UndoStyle.COLLAPSED_POPUP;
-        mEnhancedListView.setUndoStyle(undoStyle);
+        mEnhancedListView.setUndoStyle(EnhancedListView.UndoStyle.COLLAPSED_POPUP);
         mEnhancedListView.enableSwipeToDismiss();
-        EnhancedListView.SwipeDirection swipeDirection = EnhancedListView.SwipeDirection.BOTH;
-        mEnhancedListView.setSwipeDirection(swipeDirection);
+        mEnhancedListView.setSwipeDirection(EnhancedListView.SwipeDirection.BOTH);
     }
 
     /**
