@@ -216,8 +216,7 @@ public class PrincipalFragment extends Fragment implements EnhancedListAdapter.C
         // al principio
         SharedPreferences settings = getActivity().getSharedPreferences(
                 "tipaddarticle", Context.MODE_PRIVATE);
-        // The flag is written as true on every view creation, so after the first run it always
-        // reads true.
+        // Nothing reads the flag; it is written as true on every view creation.
         SharedPreferences.Editor editor = settings.edit();
         // solo para mostrarlo por primera vez
         editor.putBoolean("addarticle", true);
